@@ -135,6 +135,10 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
             mY0 = mSaveBean.getY0();
             mX1 = mSaveBean.getX1();
             mY1 = mSaveBean.getY1();
+            DataUtil.mX0 = mX0;
+            DataUtil.mY0 = mY0;
+            DataUtil.mX1 = mX1;
+            DataUtil.mY1 = mY1;
 
             mOther = mSaveBean.getOther();
         } else {
@@ -285,7 +289,7 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
         if (mDirectSet.isChecked()) {
             // While the custom direction is checked, the coordinates are read back from the static
             // fields in DataUtil every time this screen resumes. These are the same fields seeded
-            // just before SetSwipActivity is started.
+            // from the edited record in onCreate, or just before SetSwipActivity is started.
             mX0 = DataUtil.mX0;
             mY0 = DataUtil.mY0;
             mX1 = DataUtil.mX1;

@@ -21,7 +21,7 @@ import com.tencent.bugly.beta.Beta;
 import com.zenmeza.yclazyread.AD.ADSDK;
 import com.zenmeza.yclazyread.AS.ActionAsSDK;
 import com.zenmeza.yclazyread.AS.ActionNormalSDK;
-import com.zenmeza.yclazyread.App.MyApp;
+import com.zenmeza.yclazyread.AD.MyApp;
 import com.zenmeza.yclazyread.Bean.InitFloatBean;
 import com.zenmeza.yclazyread.Bean.SaveBean;
 import com.zenmeza.yclazyread.Bean.SaveBeanSqlUtil;
@@ -31,9 +31,9 @@ import com.zenmeza.yclazyread.Util.DataUtil;
 import com.zenmeza.yclazyread.Util.DebugUtli;
 import com.zenmeza.yclazyread.Util.FloatManager;
 import com.zenmeza.yclazyread.Util.LayoutDialogUtil;
-import com.zenmeza.yclazyread.Util.PhoneUtil;
 import com.zenmeza.yclazyread.Util.TimeUtils;
 import com.zenmeza.yclazyread.View.MyPerssionView;
+import com.zenmeza.yclazyread.wxapi.PhoneUtil;
 import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnInputConfirmListener;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
@@ -100,7 +100,7 @@ public class ReadMainActivityNew extends BaseActivity {
         setContentView(R.layout.activity_aread_new);
         ButterKnife.bind(this);
 
-        mIdVersion.setText(getString(R.string.now_version) + PhoneUtil.getAPPVersion());
+        mIdVersion.setText(getString(R.string.now_version) + PhoneUtil.getVersion());
         //标题点击
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
@@ -374,7 +374,7 @@ public class ReadMainActivityNew extends BaseActivity {
                     "【手机版本】: Android" + PhoneUtil.getSystemVersion()
                     + "\n【用户信息】:" + PhoneUtil.getIMEI(MyApp.getContext()) + "\n" + getString(R.string.qsn);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getAPPVersion());
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getVersion());
             intent.putExtra(Intent.EXTRA_TEXT, s);
             startActivity(intent);
         } catch (Exception e) {

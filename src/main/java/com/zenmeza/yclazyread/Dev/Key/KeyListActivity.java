@@ -39,13 +39,14 @@ public class KeyListActivity extends BaseActivity implements View.OnClickListene
     private ImageView mBtAdd;
     private MyAdapter mMyAdapter;
     private String mSearchName;
-    private List<WordBean> mWordBeanList;
+    private List<WordBean> mWordBeanList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_key_list);
         initView();
+        mMyAdapter = new MyAdapter(mWordBeanList);
         setSearchView();
     }
 

@@ -1,0 +1,5 @@
+package com.zenmeza.yclazyread.AS;
+
+public enum TopClickType {
+    EXIT
+}

@@ -1,0 +1,18 @@
+package com.zenmeza.yclazyread.Activity;
+
+import android.os.Bundle;
+
+import com.zenmeza.yclazyread.R;
+
+/**
+ * Debug builds only: the base settings screen.
+ */
+public class yylazyreadBaseSetActivity001 extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_debug);
+        initTitleBar("基础设置");
+    }
+}
