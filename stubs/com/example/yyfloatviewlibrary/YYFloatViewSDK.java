@@ -92,7 +92,7 @@ public class YYFloatViewSDK {
     public void hide(String id) {
         View view = mViews.get(id);
         if (view != null && view.getParent() != null) {
-            getWindowManager(view).removeView(view);
+            getWindowManager(view).removeViewImmediate(view);
         }
     }
 
