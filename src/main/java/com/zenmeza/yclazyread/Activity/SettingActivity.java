@@ -14,7 +14,7 @@ import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
 /**
  * The floating ball's size (pixels) and transparency (0 to 1000, 1000 opaque).
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements View.OnClickListener {
     private MyNameDetailView mIdSize;
     private MyNameDetailView mIdAlpha;
 
@@ -25,49 +25,32 @@ public class SettingActivity extends BaseActivity {
         initTitleBar(null);
         mIdSize = findViewById(R.id.id_size);
         mIdAlpha = findViewById(R.id.id_alpha);
-        mIdSize.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
-            @Override
-            public void onItemClick(View view) {
-                EditDialogUtil.getInstance().edit(SettingActivity.this, InputType.TYPE_CLASS_NUMBER, "悬浮球大小", null, "请输入悬浮球大小，单位像素", DataUtil.getSize(SettingActivity.this) + "", new EditDialogUtil.EditMethod() {
-                    @Override
-                    public void edit(String result) {
-                        try {
-                            DataUtil.setSize(SettingActivity.this, MathUtils.parseInt(result));
-                            showSetting();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            ToastUtil.err("数据转换错误！");
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onChecked(boolean isChecked) {
-            }
-        });
-        mIdAlpha.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
-            @Override
-            public void onItemClick(View view) {
-                EditDialogUtil.getInstance().edit(SettingActivity.this, InputType.TYPE_CLASS_NUMBER, "悬浮球透明度", "0为全透明，1000为不透明", "请输入0～1000", DataUtil.getAlpha(SettingActivity.this) + "", new EditDialogUtil.EditMethod() {
-                    @Override
-                    public void edit(String result) {
-                        try {
-                            DataUtil.setAlpha(SettingActivity.this, MathUtils.parseInt(result));
-                            showSetting();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            ToastUtil.err("数据转换错误！");
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onChecked(boolean isChecked) {
-            }
-        });
+        mIdSize.setOnClickListener(this);
+        mIdAlpha.setOnClickListener(this);
         showSetting();
+    }
+
+    @Override
+    public void onClick(View v) {
+        final boolean isSize = v.getId() == R.id.id_size;
+        int value = isSize ? DataUtil.getSize(this) : DataUtil.getAlpha(this);
+        EditDialogUtil.getInstance().edit(this, InputType.TYPE_CLASS_NUMBER, isSize ? "悬浮球大小" : "悬浮球透明度",
+                isSize ? null : "0为全透明，1000为不透明", isSize ? "请输入悬浮球大小，单位像素" : "请输入0～1000", value + "", new EditDialogUtil.EditMethod() {
+                    @Override
+                    public void edit(String result) {
+                        try {
+                            if (isSize) {
+                                DataUtil.setSize(SettingActivity.this, MathUtils.parseInt(result));
+                            } else {
+                                DataUtil.setAlpha(SettingActivity.this, MathUtils.parseInt(result));
+                            }
+                            showSetting();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.err("数据转换错误！");
+                        }
+                    }
+                });
     }
 
     /**
