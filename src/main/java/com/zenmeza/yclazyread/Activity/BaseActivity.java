@@ -16,7 +16,7 @@ public class BaseActivity extends FragmentActivity {
      *
      * @param title the title to show, or null to keep the layout's
      */
-    protected TitleBarView initTitleBar(String title) {
+    protected void initTitleBar(String title) {
         TitleBarView titleBar = findViewById(R.id.id_title_bar);
         if (title != null) {
             titleBar.setTitle(title);
@@ -35,6 +35,5 @@ public class BaseActivity extends FragmentActivity {
             public void onTitleClick(View v) {
             }
         });
-        return titleBar;
     }
 }

@@ -103,7 +103,7 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
-    public void theLinksLeaveForTheirScreens() throws Exception {
+    public void theAgreementsOpenTheirPages() throws Exception {
         click(R.id.id_server);
         Intent server = nextStarted();
         assertEquals("《服务协议》 file:///android_asset/server.html", server.getStringExtra("title") + " " + server.getStringExtra("url"));
@@ -112,20 +112,37 @@ public class DrawerTest extends AppTestBase {
         click(R.id.id_private);
         assertEquals("file:///android_asset/private.html", nextStarted().getStringExtra("url"));
         mApp.getAssets().open("private.html").close();
+    }
 
+    @Test
+    public void updateOpensTheStorePage() {
         assertEquals("当前版本1.0", text(mMain.get().findViewById(R.id.id_bt_update), R.id.nd_detail));
         click(R.id.id_bt_update);
         assertEquals("market://details?id=com.zenmeza.yclazyread", nextStarted().getDataString());
+    }
+
+    @Test
+    public void feedbackOpensAMailOrSaysThereIsNoMailApp() {
         click(R.id.id_bt_quetion);
         Intent mail = nextStarted();
         assertEquals("mailto:feedback@mail.example 懒人自动翻页-问题反馈-1.0", mail.getDataString() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("【用户信息】:a1b2c3"));
+        shadowOf(mApp).checkActivities(true);
+        click(R.id.id_bt_quetion);
+        assertEquals("当前手机不支持发送邮件！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareOffersTheStoreLink() {
         click(R.id.id_bt_share);
         Intent share = nextStarted();
         assertEquals("分享到", share.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals("https://sj.qq.com/myapp/detail.htm?apkName=com.zenmeza.yclazyread",
                 ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
 
+    @Test
+    public void aboutHelpAndTheListsOpenTheirScreens() {
         click(R.id.id_about_us);
         assertEquals("懒人自动翻页\n当前版本1.0", text(startNext(AboutUsActivity.class), R.id.stub_info));
         click(R.id.bt_help);
@@ -134,10 +151,10 @@ public class DrawerTest extends AppTestBase {
         assertEquals("个人信息共享清单", text(startNext(ShareListActivity.class), R.id.tb_title));
         click(R.id.bt_share_sdk);
         assertEquals("第三方SDK清单", text(startNext(ShareListActivity.class), R.id.tb_title));
+    }
 
-        shadowOf(mApp).checkActivities(true);
-        click(R.id.id_bt_quetion);
-        assertEquals("当前手机不支持发送邮件！", ShadowToast.getTextOfLatestToast());
+    @Test
+    public void exitEndsTheApp() {
         click(R.id.id_bt_exit);
         assertTrue(mMain.get().isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));

@@ -74,7 +74,7 @@ public class ReadMainTest extends AppTestBase {
     }
 
     @Test
-    public void theListPlaysThroughTheReadBarAndIsEdited() {
+    public void playAsksForTheOverlayPermissionAndThenShowsTheReadBar() {
         assertEquals("向下翻页 向下滑动50次", text(row(mList, 1), R.id.id_name) + " " + text(row(mList, 1), R.id.id_detail));
         row(mList, 1).findViewById(R.id.bt_play).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().getAction());
@@ -83,7 +83,10 @@ public class ReadMainTest extends AppTestBase {
         row(mList, 1).findViewById(R.id.bt_play).performClick();
         assertEquals(1, floatingViews().size());
         assertEquals("向下翻页", DataUtil.nowSaveBean.getSave_name());
+    }
 
+    @Test
+    public void rowsAreEditedRenamedAndDeleted() {
         row(mList, 0).findViewById(R.id.bt_edit).performClick();
         choosePopup(1);
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,7 +105,7 @@ public class ReadMainTest extends AppTestBase {
     }
 
     @Test
-    public void theDrawerThanksMailsChecksAndExitsAfterAsking() {
+    public void supportThanksAndTheUpdateCheckAndAgreementsRun() {
         assertEquals(View.VISIBLE, mRead.get().findViewById(R.id.id_zan).getVisibility());
         click(R.id.id_zan);
         assertEquals("感谢支持！", ShadowToast.getTextOfLatestToast());
@@ -111,7 +114,10 @@ public class ReadMainTest extends AppTestBase {
         assertEquals("file:///android_asset/server.html", nextStarted().getStringExtra("url"));
         click(R.id.id_private);
         assertEquals("《隐私政策》", nextStarted().getStringExtra("title"));
+    }
 
+    @Test
+    public void feedbackAsksFirstThenMails() {
         click(R.id.id_bt_quetion);
         clickSure();
         Intent mail = nextStarted();
@@ -120,7 +126,10 @@ public class ReadMainTest extends AppTestBase {
         click(R.id.id_bt_quetion);
         clickSure();
         assertEquals("当前手机不支持发送邮件！", ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void exitAsksFirst() {
         ShadowProcess.clearKilledProcesses();
         click(R.id.id_bt_exit);
         dialog().findViewById(R.id.tv_cancel).performClick();
