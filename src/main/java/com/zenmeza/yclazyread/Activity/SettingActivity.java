@@ -8,6 +8,7 @@ import com.zenmeza.yclazyread.R;
 import com.zenmeza.yclazyread.Util.DataUtil;
 import com.zenmeza.yclazyread.Util.EditDialogUtil;
 import com.zenmeza.yclazyread.Util.MathUtils;
+import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MyNameDetailView;
 
@@ -54,12 +55,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Shows the stored values; a ball on the screen is drawn again with them.
+     * Shows the stored values; a ball on the screen is drawn again with them while the app may draw over others.
      */
     private void showSetting() {
         mIdSize.setDetail(DataUtil.getSize(this) + "");
         mIdAlpha.setDetail(DataUtil.getAlpha(this) + "");
-        if (DataUtil.getShowBall(this)) {
+        if (DataUtil.getShowBall(this) && YYPerUtils.hasOp()) {
             DataUtil.setShowBall(this, true);
         }
     }

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 public class DebugUtli {
     /**
-     * True for a debuggable build.
+     * True for a debug build.
      */
     public static boolean isDebugVersion(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

@@ -14,6 +14,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.zenmeza.yclazyread.AS.AppTestBase;
 import com.zenmeza.yclazyread.Dev.Key.KeyListActivity;
@@ -72,7 +73,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals("a1b2c3 普通用户", text(mMain.get(), R.id.id_user_id) + " " + text(mMain.get(), R.id.id_offtime));
         assertEquals(View.VISIBLE, visibility(R.id.id_login_out));
 
-        click(R.id.id_user_id_copy);
+        tapWord(mMain.get().findViewById(R.id.id_user_id_copy));
         assertEquals("ID复制成功！", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) mApp.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("a1b2c3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -158,6 +159,20 @@ public class DrawerTest extends AppTestBase {
         click(R.id.id_bt_exit);
         assertTrue(mMain.get().isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void theImageButtonsShowTheirWordsAndATapOnAWordWorks() {
+        tapWord(mMain.get().findViewById(R.id.bt_help));
+        startNext(HelpSwipActivity.class);
+        View row = ((ListView) mMain.get().findViewById(R.id.id_listview)).getChildAt(0);
+        tapWord(row.findViewById(R.id.bt_edit));
+        choosePopup(0);
+        startNext(AddSaveActivity.class);
+        tapWord(row.findViewById(R.id.bt_play));
+        assertEquals("请先打开无障碍服务，才能自动翻页", text(dialog().getWindow().getDecorView(), R.id.tv_msg));
+        tapWord(start(ReadMainActivityNew.class).findViewById(R.id.id_zan));
+        assertEquals("感谢支持！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -114,7 +115,7 @@ public class BallTest extends AppTestBase {
             GridView grid = menu.findViewById(R.id.id_gridview);
             assertEquals(5, grid.getAdapter().getCount());
             if (i < 3) {
-                menu.findViewById(buttons[i]).performClick();
+                tapWord(menu.findViewById(buttons[i]));
             } else {
                 grid.getAdapter().getView(buttons[i], null, grid).performClick();
             }
@@ -126,6 +127,16 @@ public class BallTest extends AppTestBase {
             }
         }
         assertEquals("向上翻页", DataUtil.nowSaveBean.getSave_name());
+
+        // The add cell's word takes the add button's size; a configuration's cell shows none.
+        ball().performClick();
+        GridView grid = dialog().findViewById(R.id.id_gridview);
+        for (int position : new int[]{0, 4}) {
+            View add = grid.getAdapter().getView(position, null, grid).findViewById(R.id.bt_add);
+            View word = ((ViewGroup) add.getParent()).getChildAt(1);
+            ((View) add.getParent()).measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertEquals(position == 4 ? add.getMeasuredWidth() : 0, word.getMeasuredWidth());
+        }
     }
 
     @Test
@@ -146,5 +157,11 @@ public class BallTest extends AppTestBase {
         assertEquals("500", text(setting.findViewById(R.id.id_alpha), R.id.nd_detail));
         assertEquals(200, ball().getLayoutParams().width);
         assertEquals(0.5f, ball().getAlpha(), 0.001f);
+
+        // With the permission withdrawn, the stored setting draws no ball.
+        YYFloatViewSDK.getInstance().hide("locationMove");
+        ShadowSettings.setCanDrawOverlays(false);
+        start(SettingActivity.class);
+        assertNull(ball());
     }
 }
