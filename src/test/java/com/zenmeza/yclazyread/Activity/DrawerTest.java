@@ -2,6 +2,7 @@ package com.zenmeza.yclazyread.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zenmeza.yclazyread.AS.AppTestBase;
@@ -167,6 +169,7 @@ public class DrawerTest extends AppTestBase {
         startNext(HelpSwipActivity.class);
         View row = ((ListView) mMain.get().findViewById(R.id.id_listview)).getChildAt(0);
         tapWord(row.findViewById(R.id.bt_edit));
+        assertNotNull(((ImageView) row.findViewById(R.id.id_img)).getDrawable());
         choosePopup(0);
         startNext(AddSaveActivity.class);
         tapWord(row.findViewById(R.id.bt_play));

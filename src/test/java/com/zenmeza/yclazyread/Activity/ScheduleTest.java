@@ -119,7 +119,8 @@ public class ScheduleTest extends AppTestBase {
         setDialog(LocalTime.of(7, 15, 0), "6", true);
         dialog().findViewById(R.id.bv_sure).performClick();
         ((CompoundButton) row(mTimeList, 0).findViewById(R.id.id_switch)).setChecked(false);
-        row(mTimeList, 1).findViewById(R.id.id_del).performClick();
+        idle();
+        tapWord(mTimeList.getChildAt(1).findViewById(R.id.id_del));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         mAdd.findViewById(R.id.tb_menu).performClick();
 
