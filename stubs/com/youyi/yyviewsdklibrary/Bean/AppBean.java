@@ -1,7 +1,12 @@
 package com.youyi.yyviewsdklibrary.Bean;
 
 /**
- * Stand-in for the UI library's app record; the app holds lists of it but reads none of its members.
+ * Stand-in for the UI library's app record; the app reads only its package name.
  */
 public class AppBean {
+    private String packageName;
+
+    public String getPackageName() {
+        return packageName;
+    }
 }

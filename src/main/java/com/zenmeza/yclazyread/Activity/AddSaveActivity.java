@@ -335,22 +335,27 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
             //翻页方向
             case R.id.direct_left:
                 mTvSetDiection.setVisibility(View.GONE);
+                mAction_direct = "left";
                 break;
             case R.id.direct_right:
                 mTvSetDiection.setVisibility(View.GONE);
+                mAction_direct = "right";
                 break;
             case R.id.direct_up:
                 mTvSetDiection.setVisibility(View.GONE);
+                mAction_direct = "up";
                 break;
             case R.id.direct_down:
                 mTvSetDiection.setVisibility(View.GONE);
+                mAction_direct = "down";
                 break;
             //自定义
             case R.id.direct_set:
 
                 // Non-VIP users cannot keep the custom direction. The radio group is put back on
-                // the direction held in mAction_direct and the custom button is unchecked. Any
-                // value other than the four directions maps to -1, which checks none of them.
+                // the direction last picked, held in mAction_direct, and the custom button is
+                // unchecked. Any value other than the four directions maps to -1, which checks
+                // none of them.
                 if (!YYPaySDK.getVip(MyApp.getContext())) {//普通会员
                     int ch = 2;
                     switch (mAction_direct) {

@@ -265,7 +265,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     }
                 });
                 break;
-            // Tapping the row stores the opposite of the switch's current checked state.
+            // Tapping the row flips the switch and stores its new checked state.
             case R.id.id_float_layout:
                 if (!YYPerUtils.hasOp()) {
                     ToastUtil.warning("请先打开悬浮权限！'");
@@ -275,8 +275,10 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
                     mIdFrontSwitch.setChecked(false);
                 } else {
                     if (mIdFrontSwitch.isChecked()) {
+                        mIdFrontSwitch.setChecked(false);
                         DataUtil.setShowBall(MainActivityNew.this, false);
                     } else {
+                        mIdFrontSwitch.setChecked(true);
                         DataUtil.setShowBall(MainActivityNew.this, true);
                     }
                 }

@@ -68,7 +68,10 @@ public class BallTest extends AppTestBase {
         assertNull(ball());
 
         main.findViewById(R.id.id_float_layout).performClick();
-        assertTrue(DataUtil.getShowBall(app()));
+        assertTrue(DataUtil.getShowBall(app()) && ballSwitch.isChecked());
+        main.findViewById(R.id.id_float_layout).performClick();
+        assertFalse(DataUtil.getShowBall(app()) || ballSwitch.isChecked());
+        main.findViewById(R.id.id_float_layout).performClick();
         YYFloatViewSDK.getInstance().hide("locationMove");
         start(MainActivityNew.class);
         assertNotNull(ball());

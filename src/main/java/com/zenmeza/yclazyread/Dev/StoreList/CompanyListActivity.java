@@ -105,12 +105,12 @@ public class CompanyListActivity extends BaseActivity {
             TextView install = (TextView) securityItemView.findViewById(R.id.id_install);//安装按钮
             ImageView del = (ImageView) securityItemView.findViewById(R.id.id_del);//删除按钮
 
-            AppBean bean = mList.get(position);
+            final AppBean bean = mList.get(position);
 
             install.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openByMarket(CompanyListActivity.this, getPackageName());
+                    openByMarket(CompanyListActivity.this, bean.getPackageName());
                 }
             });
             del.setOnClickListener(new View.OnClickListener() {
