@@ -299,28 +299,28 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mEditName = (MyEditView) findViewById(R.id.edit_name);
-        mDirectLeft = (RadioButton) findViewById(R.id.direct_left);
-        mDirectRight = (RadioButton) findViewById(R.id.direct_right);
-        mDirectUp = (RadioButton) findViewById(R.id.direct_up);
-        mDirectDown = (RadioButton) findViewById(R.id.direct_down);
-        mIdStopTime = (TextView) findViewById(R.id.id_stop_time);
-        mIdStopTimeEdit = (LinearLayout) findViewById(R.id.id_stop_time_edit);
-        mIdRepeat = (TextView) findViewById(R.id.id_repeat);
-        mIdRepeatEdit = (LinearLayout) findViewById(R.id.id_repeat_edit);
-        mIdSwipTime = (TextView) findViewById(R.id.id_swip_time);
-        mIdSwipTimeEdit = (LinearLayout) findViewById(R.id.id_swip_time_edit);
-        mBtAddTime = (LinearLayout) findViewById(R.id.bt_add_time);
-        mIdTimeListview = (MyListView) findViewById(R.id.id_time_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mEditName = findViewById(R.id.edit_name);
+        mDirectLeft = findViewById(R.id.direct_left);
+        mDirectRight = findViewById(R.id.direct_right);
+        mDirectUp = findViewById(R.id.direct_up);
+        mDirectDown = findViewById(R.id.direct_down);
+        mIdStopTime = findViewById(R.id.id_stop_time);
+        mIdStopTimeEdit = findViewById(R.id.id_stop_time_edit);
+        mIdRepeat = findViewById(R.id.id_repeat);
+        mIdRepeatEdit = findViewById(R.id.id_repeat_edit);
+        mIdSwipTime = findViewById(R.id.id_swip_time);
+        mIdSwipTimeEdit = findViewById(R.id.id_swip_time_edit);
+        mBtAddTime = findViewById(R.id.bt_add_time);
+        mIdTimeListview = findViewById(R.id.id_time_listview);
 
         mIdStopTimeEdit.setOnClickListener(this);
         mIdRepeatEdit.setOnClickListener(this);
         mIdSwipTimeEdit.setOnClickListener(this);
         mBtAddTime.setOnClickListener(this);
 
-        mDirectSet = (RadioButton) findViewById(R.id.direct_set);
-        mTvSetDiection = (TextView) findViewById(R.id.tv_set_diection);
+        mDirectSet = findViewById(R.id.direct_set);
+        mTvSetDiection = findViewById(R.id.tv_set_diection);
 
         mDirectSet.setOnClickListener(this);
         mDirectLeft.setOnClickListener(this);
@@ -529,21 +529,21 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
     public void addTime(Context context, String time, String week, boolean isStop, OnTimerBeanListener listener) {
         Dialog dialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dialog_change_tasktime_layout);
         //时
-        final TextConfigNumberPicker mNumberPickerHour = (TextConfigNumberPicker) dialog.findViewById(R.id.id_picker_hour);
+        final TextConfigNumberPicker mNumberPickerHour = dialog.findViewById(R.id.id_picker_hour);
         //分
-        final TextConfigNumberPicker mNumberPickerMin = (TextConfigNumberPicker) dialog.findViewById(R.id.id_picker_min);
+        final TextConfigNumberPicker mNumberPickerMin = dialog.findViewById(R.id.id_picker_min);
         //秒
-        final TextConfigNumberPicker mNumberPickerSecond = (TextConfigNumberPicker) dialog.findViewById(R.id.id_picker_second);
+        final TextConfigNumberPicker mNumberPickerSecond = dialog.findViewById(R.id.id_picker_second);
 
-        CheckBox mBt0 = (CheckBox) dialog.findViewById(R.id.id_bt0);
-        CheckBox mBt1 = (CheckBox) dialog.findViewById(R.id.id_bt1);
-        CheckBox mBt2 = (CheckBox) dialog.findViewById(R.id.id_bt2);
-        CheckBox mBt3 = (CheckBox) dialog.findViewById(R.id.id_bt3);
-        CheckBox mBt4 = (CheckBox) dialog.findViewById(R.id.id_bt4);
-        CheckBox mBt5 = (CheckBox) dialog.findViewById(R.id.id_bt5);
-        CheckBox mBt6 = (CheckBox) dialog.findViewById(R.id.id_bt6);
-        RadioButton bt_start = (RadioButton) dialog.findViewById(R.id.bt_start);
-        RadioButton bt_stop = (RadioButton) dialog.findViewById(R.id.bt_stop);
+        CheckBox mBt0 = dialog.findViewById(R.id.id_bt0);
+        CheckBox mBt1 = dialog.findViewById(R.id.id_bt1);
+        CheckBox mBt2 = dialog.findViewById(R.id.id_bt2);
+        CheckBox mBt3 = dialog.findViewById(R.id.id_bt3);
+        CheckBox mBt4 = dialog.findViewById(R.id.id_bt4);
+        CheckBox mBt5 = dialog.findViewById(R.id.id_bt5);
+        CheckBox mBt6 = dialog.findViewById(R.id.id_bt6);
+        RadioButton bt_start = dialog.findViewById(R.id.bt_start);
+        RadioButton bt_stop = dialog.findViewById(R.id.bt_stop);
         if (isStop) {
             bt_stop.setChecked(true);
         } else {
@@ -594,7 +594,7 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
             mBt6.setChecked(false);
         }
 
-        MyButtomView mMyButtomView = (MyButtomView) dialog.findViewById(R.id.id_my_buttomview);
+        MyButtomView mMyButtomView = dialog.findViewById(R.id.id_my_buttomview);
         mMyButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override
             public void onCancelClick(View v) {
@@ -677,11 +677,11 @@ public class AddSaveActivity extends BaseActivity implements View.OnClickListene
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is never reused, so every row is inflated fresh on each getView call.
             View mView = View.inflate(AddSaveActivity.this, R.layout.item_time, null);
-            ImageView mImg = (ImageView) mView.findViewById(R.id.id_img);
-            TextView name = (TextView) mView.findViewById(R.id.id_name);
-            TextView detail = (TextView) mView.findViewById(R.id.id_detail);
-            SwitchCompat mSwitchCompat = (SwitchCompat) mView.findViewById(R.id.id_switch);
-            ImageView del = (ImageView) mView.findViewById(R.id.id_del);
+            ImageView mImg = mView.findViewById(R.id.id_img);
+            TextView name = mView.findViewById(R.id.id_name);
+            TextView detail = mView.findViewById(R.id.id_detail);
+            SwitchCompat mSwitchCompat = mView.findViewById(R.id.id_switch);
+            ImageView del = mView.findViewById(R.id.id_del);
             TimeBean bean = mList.get(position);
             if (bean.isStop()) {
                 name.setText("在" + bean.getTime() + "停止翻页");

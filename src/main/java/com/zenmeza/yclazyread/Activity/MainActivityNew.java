@@ -213,41 +213,41 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
-        mImgUserLogo = (RoundedImageView) findViewById(R.id.img_user_logo);
-        mIdUserName = (TextView) findViewById(R.id.id_user_name);
-        mIdUserId = (TextView) findViewById(R.id.id_user_id);
-        mIdUserIdCopy = (ImageView) findViewById(R.id.id_user_id_copy);
-        mIdUserIdLayout = (LinearLayout) findViewById(R.id.id_user_id_layout);
-        mIdOfftime = (TextView) findViewById(R.id.id_offtime);
-        mIdVipYes = (ImageView) findViewById(R.id.id_vip_yes);
-        mIdLoginLayout = (LinearLayout) findViewById(R.id.id_login_layout);
-        mIdVipLayout = (RelativeLayout) findViewById(R.id.id_vip_layout);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
+        mImgUserLogo = findViewById(R.id.img_user_logo);
+        mIdUserName = findViewById(R.id.id_user_name);
+        mIdUserId = findViewById(R.id.id_user_id);
+        mIdUserIdCopy = findViewById(R.id.id_user_id_copy);
+        mIdUserIdLayout = findViewById(R.id.id_user_id_layout);
+        mIdOfftime = findViewById(R.id.id_offtime);
+        mIdVipYes = findViewById(R.id.id_vip_yes);
+        mIdLoginLayout = findViewById(R.id.id_login_layout);
+        mIdVipLayout = findViewById(R.id.id_vip_layout);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdServer = findViewById(R.id.id_server);
         mIdServerLine = findViewById(R.id.id_server_line);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
-        mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);
-        mIdLoginOut = (MyNameDetailView) findViewById(R.id.id_login_out);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
-        mBtHelp = (ImageView) findViewById(R.id.bt_help);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdAboutUs = findViewById(R.id.id_about_us);
+        mIdDelUser = findViewById(R.id.id_del_user);
+        mIdLoginOut = findViewById(R.id.id_login_out);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
+        mBtHelp = findViewById(R.id.bt_help);
         mBtHelp.setOnClickListener(this);
-        mIdTipLayout = (LinearLayout) findViewById(R.id.id_tip_layout);
-        mIdFrontSwitch = (SwitchCompat) findViewById(R.id.id_front_switch);
-        mIdFloatLayout = (LinearLayout) findViewById(R.id.id_float_layout);
+        mIdTipLayout = findViewById(R.id.id_tip_layout);
+        mIdFrontSwitch = findViewById(R.id.id_front_switch);
+        mIdFloatLayout = findViewById(R.id.id_float_layout);
         mIdTipLayout.setOnClickListener(this);
         mIdFrontSwitch.setOnClickListener(this);
         mIdFloatLayout.setOnClickListener(this);
-        mBtShareList = (MyNameDetailView) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (MyNameDetailView) findViewById(R.id.bt_share_sdk);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
         mBtShareList.setOnClickListener(this);
         mBtShareSdk.setOnClickListener(this);
     }
@@ -342,13 +342,13 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
             // A fresh row is inflated on every call, so each row's listeners and views belong to
             // that row alone and nothing carries over from a recycled view.
             View view = View.inflate(MainActivityNew.this, R.layout.item_save, null);
-            LinearLayout mViewMain = (LinearLayout) view.findViewById(R.id.view_main);
-            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
-            TextView mIdDetail = (TextView) view.findViewById(R.id.id_detail);
+            LinearLayout mViewMain = view.findViewById(R.id.view_main);
+            TextView mIdName = view.findViewById(R.id.id_name);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
+            TextView mIdDetail = view.findViewById(R.id.id_detail);
             TextView mBtAdd = view.findViewById(R.id.bt_add);
-            ImageView mBtPlay = (ImageView) view.findViewById(R.id.bt_play);
-            ImageView mBtEdit = (ImageView) view.findViewById(R.id.bt_edit);
+            ImageView mBtPlay = view.findViewById(R.id.bt_play);
+            ImageView mBtEdit = view.findViewById(R.id.bt_edit);
             // The last position (index == list size) is the "add" row. Every other position maps
             // directly to mList.get(position).
             if (position == mList.size()) {

@@ -417,12 +417,12 @@ public class ReadMainActivityNew extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call, so no state carries over between rows.
             View v = View.inflate(ReadMainActivityNew.this, R.layout.item_save, null);
-            LinearLayout mViewMain = (LinearLayout) v.findViewById(R.id.view_main);
-            TextView mIdName = (TextView) v.findViewById(R.id.id_name);
-            TextView mIdDetail = (TextView) v.findViewById(R.id.id_detail);
-            TextView mBtAdd = (TextView) v.findViewById(R.id.bt_add);
-            ImageView mBtPlay = (ImageView) v.findViewById(R.id.bt_play);
-            ImageView mBtEdit = (ImageView) v.findViewById(R.id.bt_edit);
+            LinearLayout mViewMain = v.findViewById(R.id.view_main);
+            TextView mIdName = v.findViewById(R.id.id_name);
+            TextView mIdDetail = v.findViewById(R.id.id_detail);
+            TextView mBtAdd = v.findViewById(R.id.bt_add);
+            ImageView mBtPlay = v.findViewById(R.id.bt_play);
+            ImageView mBtEdit = v.findViewById(R.id.bt_edit);
             // The last position is the add row. It hides the config layout and opens
             // AddSaveActivity.
             if (i == mList.size()) {

@@ -74,7 +74,7 @@ public class MenuSDK {
             ImageView id_home = mDialog.findViewById(R.id.id_home);
             ImageView id_close = mDialog.findViewById(R.id.id_close);
             ImageView id_setting = mDialog.findViewById(R.id.id_setting);
-            GridView gridview = (GridView) mDialog.findViewById(R.id.id_gridview);
+            GridView gridview = mDialog.findViewById(R.id.id_gridview);
             //设置
             id_setting.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -160,9 +160,9 @@ public class KeyListActivity extends BaseActivity implements View.OnClickListene
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call; convertView is not reused.
             View inflate = View.inflate(KeyListActivity.this, R.layout.item_key, null);
-            TextView mIdName = (TextView) inflate.findViewById(R.id.id_name);
-            TextView mBtNum = (TextView) inflate.findViewById(R.id.bt_num);
-            ImageView mBtDel = (ImageView) inflate.findViewById(R.id.bt_del);
+            TextView mIdName = inflate.findViewById(R.id.id_name);
+            TextView mBtNum = inflate.findViewById(R.id.bt_num);
+            ImageView mBtDel = inflate.findViewById(R.id.bt_del);
 
             WordBean bean = mList.get(position);
             final String name = bean.getName();

@@ -38,8 +38,8 @@ public class CompanyListActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdListview = findViewById(R.id.id_listview);
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
 
             @Override
@@ -99,11 +99,11 @@ public class CompanyListActivity extends BaseActivity {
             // are bound fresh to this position.
             View securityItemView = View.inflate(CompanyListActivity.this, R.layout.item_company, null);
 
-            ImageView icon = (ImageView) securityItemView.findViewById(R.id.id_icon);//图标
-            TextView name = (TextView) securityItemView.findViewById(R.id.id_name);//名字
-            TextView pageName = (TextView) securityItemView.findViewById(R.id.id_packname);//包名
-            TextView install = (TextView) securityItemView.findViewById(R.id.id_install);//安装按钮
-            ImageView del = (ImageView) securityItemView.findViewById(R.id.id_del);//删除按钮
+            ImageView icon = securityItemView.findViewById(R.id.id_icon);//图标
+            TextView name = securityItemView.findViewById(R.id.id_name);//名字
+            TextView pageName = securityItemView.findViewById(R.id.id_packname);//包名
+            TextView install = securityItemView.findViewById(R.id.id_install);//安装按钮
+            ImageView del = securityItemView.findViewById(R.id.id_del);//删除按钮
 
             final AppBean bean = mList.get(position);
 
