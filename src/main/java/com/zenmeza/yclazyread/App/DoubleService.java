@@ -73,7 +73,7 @@ public class DoubleService extends WallpaperService {
             // Only on API 34+ when isXiaoMi() is true, and only for COMMAND_TAP. A tap counts only
             // if more than 300 ms have passed. Taps at 1000 and 1200 ms leave lastClickTime at
             // 1000; a tap at 1400 sets it to 1400.
-            if (Build.VERSION.SDK_INT >= 34 && YYPerUtils.isXiaoMi() && WallpaperManager.COMMAND_TAP.equals(action)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && YYPerUtils.isXiaoMi() && WallpaperManager.COMMAND_TAP.equals(action)) {
                 long click = System.currentTimeMillis();
                 long delay = click - lastClickTime;
                 if (delay > delayTime) {
@@ -159,8 +159,7 @@ public class DoubleService extends WallpaperService {
 
                 try {
                     WallpaperManager m = WallpaperManager.getInstance(getApplicationContext());
-                    Drawable arg1 = m.getDrawable();
-                    return drawableToBitmap(arg1);
+                    return drawableToBitmap(m.getDrawable());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -207,8 +206,8 @@ public class DoubleService extends WallpaperService {
                     } else {
                         YYPerUtils.image(new OnPerListener() {
                             @Override
-                            public void result(boolean q, String w) {
-                                if (q) {
+                            public void result(boolean isOk, String msg) {
+                                if (isOk) {
                                     showWall();
                                 } else {
                                     ToastUtil.err("缺少必要权限");
@@ -226,11 +225,10 @@ public class DoubleService extends WallpaperService {
     class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(MotionEvent event) {
-            if (Build.VERSION.SDK_INT >= 34 && YYPerUtils.isXiaoMi()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && YYPerUtils.isXiaoMi()) {
 
             } else {
                 float x = event.getX();
-                int bard = MyApp.mWidth / 2;
                 float y = event.getY();
                 LogUtil.d(TAG, "双击桌面方式二():" + x + ":" + y);
             }

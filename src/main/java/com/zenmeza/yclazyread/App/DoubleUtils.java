@@ -61,7 +61,7 @@ public class DoubleUtils {
      * the live wallpaper preview for DoubleService directly.
      */
     public void open(Context context){
-        if (Build.VERSION.SDK_INT >= 34 && YYPerUtils.isXiaoMi()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && YYPerUtils.isXiaoMi()) {
             Intent intent= Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER),"选择壁纸");
             // NEW_TASK lets a non-activity context start the chooser.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
